@@ -1,0 +1,9 @@
+package com.app.newcurrencyphotoframe.textdemo;
+
+/**
+ * This is a single-method callback, so a lambda can implement it.
+ */
+public interface OnTouch
+{
+	void removeBorder();
+}
