@@ -585,7 +585,7 @@ public class NewNotePhotoActivity extends Activity {
         ef12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Effects.applyEffect21(main_image);
+                Effects.applyEffect12(main_image);
             }
         });
 

@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads SDK (an ad service that cannot be had here): it never loads an ad. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
