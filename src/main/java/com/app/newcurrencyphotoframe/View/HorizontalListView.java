@@ -109,7 +109,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             int x = i * size - scrollOffset;
             child.layout(x, 0, x + size, size);
         }
-        invalidate();
     }
 
     @Override

@@ -97,6 +97,29 @@ public class EditorTest {
         assertEquals(20, activity.main_image.getTranslationY(), 0.01);
     }
 
+    private static MotionEvent twoFingers(int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x0;
+        coords[0].y = y0;
+        coords[1].x = x1;
+        coords[1].y = y1;
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void twoFingersScaleAndTurnThePhoto() {
+        ImageView photo = activity.main_image;
+        touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+        photo.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 50, 100, 50));
+        // The fingers, 50 apart side by side, end 100 apart one above the other.
+        photo.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 50, 50, 50, 150));
+        assertEquals(2, photo.getScaleX(), 0.01);
+        assertEquals(2, photo.getScaleY(), 0.01);
+        assertEquals(90, photo.getRotation(), 0.01);
+    }
+
     @Test
     public void aTappedFrameGoesOnTheSecondImage() {
         activity.findViewById(R.id.gallery).performClick();
@@ -104,13 +127,18 @@ public class EditorTest {
         assertEquals(View.VISIBLE, activity.ll_frame.getVisibility());
         assertEquals(12, activity.hl_framelist.getChildCount());
 
-        View third = activity.hl_framelist.getChildAt(2);
-        float x = (third.getLeft() + third.getRight()) / 2f;
+        // The last row shows only once the list is scrolled to its end.
+        View last = activity.hl_framelist.getChildAt(11);
+        assertTrue(last.getLeft() >= activity.hl_framelist.getWidth());
+        drag(activity.hl_framelist, 300, 10, 0, 10);
+        drag(activity.hl_framelist, 300, 10, 0, 10);
+        assertEquals(activity.hl_framelist.getWidth(), last.getRight());
+        float x = (last.getLeft() + last.getRight()) / 2f;
         touch(activity.hl_framelist, MotionEvent.ACTION_DOWN, x, 10);
         touch(activity.hl_framelist, MotionEvent.ACTION_UP, x, 10);
 
         Bitmap frame = ((BitmapDrawable) activity.image2.getDrawable()).getBitmap();
-        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg1);
+        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg10);
         assertTrue(expected.sameAs(frame));
     }
 

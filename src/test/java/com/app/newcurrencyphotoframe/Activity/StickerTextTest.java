@@ -101,6 +101,22 @@ public class StickerTextTest {
         assertEquals(stickerColor(R.drawable.st2), frame().getPixel((int) cx + 100, (int) cy));
     }
 
+    @Test
+    public void theCornerHandleScalesAndTurnsASticker() {
+        activity.stickers.performClick();
+        layout();
+        tapRow(0);
+        float cx = activity.main_frame.getWidth() / 2f, cy = activity.main_frame.getHeight() / 2f;
+        assertNotEquals(stickerColor(R.drawable.st1), frame().getPixel((int) cx + 80, (int) cy));
+
+        // From the bottom right corner, twice as far from the centre and a quarter turn on.
+        drag(activity.main_frame, cx + 48, cy + 48, cx - 96, cy + 96);
+        Bitmap drawn = frame();
+        assertEquals(stickerColor(R.drawable.st1), drawn.getPixel((int) cx + 80, (int) cy));
+        // The delete handle went with the top left corner, now at the top right.
+        assertEquals(Color.RED, drawn.getPixel((int) cx + 96, (int) cy - 96));
+    }
+
     private Dialog openTextDialog() {
         activity.text.performClick();
         layout();
