@@ -26,6 +26,15 @@ public class Effects {
         return matrix;
     }
 
+    /** Each colour channel times gain, plus offset. */
+    private static ColorMatrix linear(float gain, float offset) {
+        return new ColorMatrix(new float[]{
+                gain, 0, 0, 0, offset,
+                0, gain, 0, 0, offset,
+                0, 0, gain, 0, offset,
+                0, 0, 0, 1, 0});
+    }
+
     /** Turns the colours about one of the axes red (0), green (1) or blue (2). */
     private static ColorMatrix rotate(int axis, float degrees) {
         ColorMatrix matrix = new ColorMatrix();
@@ -51,11 +60,7 @@ public class Effects {
 
     /** Negative. */
     public static void applyEffect3(ImageView imageView) {
-        apply(imageView, new ColorMatrix(new float[]{
-                -1, 0, 0, 0, 255,
-                0, -1, 0, 0, 255,
-                0, 0, -1, 0, 255,
-                0, 0, 0, 1, 0}));
+        apply(imageView, linear(-1, 255));
     }
 
     /** Warm. */
@@ -80,11 +85,7 @@ public class Effects {
 
     /** Brighter. */
     public static void applyEffect8(ImageView imageView) {
-        apply(imageView, new ColorMatrix(new float[]{
-                1, 0, 0, 0, 50,
-                0, 1, 0, 0, 50,
-                0, 0, 1, 0, 50,
-                0, 0, 0, 1, 0}));
+        apply(imageView, linear(1, 50));
     }
 
     /** Darker. */
@@ -94,11 +95,7 @@ public class Effects {
 
     /** More contrast. */
     public static void applyEffect10(ImageView imageView) {
-        apply(imageView, new ColorMatrix(new float[]{
-                1.5f, 0, 0, 0, -64,
-                0, 1.5f, 0, 0, -64,
-                0, 0, 1.5f, 0, -64,
-                0, 0, 0, 1, 0}));
+        apply(imageView, linear(1.5f, -64));
     }
 
     /** Hue turned about the red axis. */
