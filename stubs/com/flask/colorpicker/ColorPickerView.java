@@ -79,9 +79,7 @@ public class ColorPickerView extends View {
             float[] c = getSwatchCentre(i);
             if (Math.hypot(event.getX() - c[0], event.getY() - c[1]) <= r) {
                 setSelectedColor(getHue(i));
-                if (listener != null) {
-                    listener.onColorSelected(selectedColor);
-                }
+                listener.onColorSelected(selectedColor);
                 break;
             }
         }

@@ -133,10 +133,7 @@ public class StickerView extends View {
             case MotionEvent.ACTION_DOWN:
                 float[] c = corners();
                 if (inEdit && Math.hypot(x - c[0], y - c[1]) <= handleRadius) {
-                    mode = NONE;
-                    if (operationListener != null) {
-                        operationListener.onDeleteClick();
-                    }
+                    operationListener.onDeleteClick();
                 } else if (inEdit && Math.hypot(x - c[4], y - c[5]) <= handleRadius) {
                     mode = SCALE_TURN;
                     startDistance = (float) Math.hypot(x - centerX, y - centerY);
@@ -147,10 +144,8 @@ public class StickerView extends View {
                     mode = DRAG;
                     lastX = x;
                     lastY = y;
-                    if (operationListener != null) {
-                        operationListener.onEdit(this);
-                        operationListener.onTop(this);
-                    }
+                    operationListener.onEdit(this);
+                    operationListener.onTop(this);
                 } else {
                     return false;
                 }
