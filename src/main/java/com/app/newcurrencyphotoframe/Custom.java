@@ -61,11 +61,7 @@ public class Custom {
                 if (children != null)
                     files.addAll(Arrays.asList(children));
             } else if (file1.getName().endsWith(".mp4") || file1.getName().endsWith(".3gp") || file1.getName().endsWith(".MOV") || file1.getName().endsWith(".WMV") || file1.getName().endsWith(".FLV") || file1.getName().endsWith(".AVI")) {
-                // Keeps only the part of the file name after the last space
-                String name = file1.getName().substring(file1.getName().lastIndexOf(" ") + 1);
-                // The returned File holds only the trimmed name, not the path. For example,
-                // "/sdcard/a/My clip.mp4" becomes File("clip.mp4").
-                inFiles.add(new File(name));
+                inFiles.add(file1);
             }
         }
         return inFiles;

@@ -222,9 +222,10 @@ public class FeedBackActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this activity is not finished and stays on the back stack under
-        // MainActivity.
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        // CLEAR_TOP goes back to the MainActivity below instead of stacking a new one, and this
+        // activity finishes.
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
 }

@@ -15,9 +15,10 @@ public class FirstPage extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first_page);
         // "first" defaults to 1 until Next is tapped. Returning users are sent to MainActivity,
-        // but this activity is not finished.
+        // and this activity is finished.
         if (getSharedPreferences("my_pref", MODE_PRIVATE).getInt("first", 1) == 0) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
         }
         findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -1055,7 +1055,7 @@ public class NewNotePhotoActivity extends Activity {
             outStream.close();
             // Broadcasts a media scan so the saved file can appear in gallery apps without a
             // rescan.
-            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(uri)));
+            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile));
             sendBroadcast(scanFileIntent);
         } catch (Exception e) {
             e.printStackTrace();

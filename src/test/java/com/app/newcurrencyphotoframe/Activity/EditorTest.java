@@ -190,6 +190,8 @@ public class EditorTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d{8}_\\d{6}\\.jpeg"));
         assertEquals(saved[0].getAbsolutePath(), Glob.shareuri);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
         byte[] bytes = Files.readAllBytes(saved[0].toPath());
         Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // Trimmed to the photo, the only thing drawn in the frame.

@@ -73,7 +73,11 @@ public class FeedBackTest {
         assertEquals("", feedback.etText.getText().toString());
 
         feedback.iv_backpress.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // Back to the home screen below, not a new one on top of this screen.
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(feedback.isFinishing());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class HomeFlowTest {
         context.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putInt("first", 0).commit();
         FirstPage intro = Robolectric.buildActivity(FirstPage.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(intro));
+        assertTrue(intro.isFinishing());
     }
 
     @Test
@@ -88,7 +89,7 @@ public class HomeFlowTest {
             names.add(file.getPath());
         }
         names.sort(null);
-        assertEquals(Arrays.asList("b.MOV", "clip.mp4"), names);
+        assertEquals(Arrays.asList(new File(dir, "My clip.mp4").getPath(), new File(dir, "sub/b.MOV").getPath()), names);
 
         assertEquals(1, Glob.getPref(context, "never_set"));
         Glob.setPref(context, "count", 0);
