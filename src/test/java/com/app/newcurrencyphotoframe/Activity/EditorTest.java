@@ -67,6 +67,11 @@ public class EditorTest {
         event.recycle();
     }
 
+    static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
     static void drag(View view, float fromX, float fromY, float toX, float toY) {
         touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
         touch(view, MotionEvent.ACTION_MOVE, toX, toY);
@@ -134,8 +139,7 @@ public class EditorTest {
         drag(activity.hl_framelist, 300, 10, 0, 10);
         assertEquals(activity.hl_framelist.getWidth(), last.getRight());
         float x = (last.getLeft() + last.getRight()) / 2f;
-        touch(activity.hl_framelist, MotionEvent.ACTION_DOWN, x, 10);
-        touch(activity.hl_framelist, MotionEvent.ACTION_UP, x, 10);
+        tap(activity.hl_framelist, x, 10);
 
         Bitmap frame = ((BitmapDrawable) activity.image2.getDrawable()).getBitmap();
         Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg10);

@@ -2,6 +2,7 @@ package com.app.newcurrencyphotoframe.Activity;
 
 import static com.app.newcurrencyphotoframe.Activity.EditorTest.drag;
 import static com.app.newcurrencyphotoframe.Activity.EditorTest.layout;
+import static com.app.newcurrencyphotoframe.Activity.EditorTest.tap;
 import static com.app.newcurrencyphotoframe.Activity.EditorTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,8 +58,7 @@ public class StickerTextTest {
     private void tapRow(int position) {
         View row = activity.hl_stickerlist.getChildAt(position);
         float x = (row.getLeft() + row.getRight()) / 2f;
-        touch(activity.hl_stickerlist, MotionEvent.ACTION_DOWN, x, 10);
-        touch(activity.hl_stickerlist, MotionEvent.ACTION_UP, x, 10);
+        tap(activity.hl_stickerlist, x, 10);
         layout();
     }
 
@@ -92,8 +92,7 @@ public class StickerTextTest {
         assertNotEquals(Color.RED, drawn.getPixel((int) cx - 48, (int) cy - 48));
 
         // The first sticker's corner, out of edit, selects it instead of deleting it ...
-        touch(activity.main_frame, MotionEvent.ACTION_DOWN, cx - 48, cy - 48);
-        touch(activity.main_frame, MotionEvent.ACTION_UP, cx - 48, cy - 48);
+        tap(activity.main_frame, cx - 48, cy - 48);
         assertEquals(2, stickerCount());
         // ... and then its delete handle removes it.
         touch(activity.main_frame, MotionEvent.ACTION_DOWN, cx - 48, cy - 48);
