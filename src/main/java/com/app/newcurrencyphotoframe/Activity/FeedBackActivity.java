@@ -1,9 +1,11 @@
 package com.app.newcurrencyphotoframe.Activity;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,8 +138,8 @@ public class FeedBackActivity extends AppCompatActivity {
     class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // -1 is RESULT_OK. onBackPressed here opens MainActivity.
-            setResult(-1);
+            // onBackPressed here opens MainActivity.
+            setResult(RESULT_OK);
             onBackPressed();
         }
     }
@@ -160,9 +162,9 @@ public class FeedBackActivity extends AppCompatActivity {
 
     public void sendEmail(String text) {
         // SENDTO with a mailto URI offers only apps that handle email.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + Uri.encode("feedback@mail.example")));
-        intent.putExtra("android.intent.extra.SUBJECT", "Feedbacks");
-        intent.putExtra("android.intent.extra.TEXT", text);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode("feedback@mail.example")));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedbacks");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         try {
             startActivity(Intent.createChooser(intent, "Send email via..."));
         } catch (ActivityNotFoundException e) {
@@ -189,9 +191,9 @@ public class FeedBackActivity extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Finishes only for request code 1 returning RESULT_OK (-1).
-        if ((resultCode == -1) && (requestCode == 1)) {
-            setResult(-1);
+        // Finishes only for request code 1 returning RESULT_OK.
+        if ((resultCode == RESULT_OK) && (requestCode == 1)) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -201,7 +203,7 @@ public class FeedBackActivity extends AppCompatActivity {
         if (requestCode != REQUEST_CODE_ASK_PERMISSIONS) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
-        } else if ((grantResults.length == 1) && (grantResults[0] == 0)) {
+        } else if ((grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             SetEmailAddress();
             return;
         }
@@ -212,10 +214,10 @@ public class FeedBackActivity extends AppCompatActivity {
      * the answer arrives in onRequestPermissionsResult.
      */
     public boolean Grant_Permission() {
-        if (ActivityCompat.checkSelfPermission(getApplicationContext(), "android.permission.GET_ACCOUNTS") == 0)
+        if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED)
             return true;
         if (Build.VERSION.SDK_INT >= 23)
-            requestPermissions(new String[]{"android.permission.GET_ACCOUNTS"}, REQUEST_CODE_ASK_PERMISSIONS);
+            requestPermissions(new String[]{Manifest.permission.GET_ACCOUNTS}, REQUEST_CODE_ASK_PERMISSIONS);
 
         return false;
     }

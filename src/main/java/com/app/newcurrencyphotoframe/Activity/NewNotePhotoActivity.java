@@ -706,7 +706,7 @@ public class NewNotePhotoActivity extends Activity {
                     // Colour needs text in the preview first. Otherwise only a short toast is
                     // shown.
                     if (TV_Text.getText().toString().isEmpty()) {
-                        Toast.makeText(getApplicationContext(), "Text Is Not Found, Please Insert Text First.", 0).show();
+                        Toast.makeText(getApplicationContext(), "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_SHORT).show();
                     } else {
                         colordailog();
                     }
@@ -769,7 +769,7 @@ public class NewNotePhotoActivity extends Activity {
             size = (SeekBar) findViewById(R.id.size);
             // Range is 0 to 70, starting at 30 to match the textSize default. The progress is used
             // directly as the text size in sp, so 0 gives invisible text.
-            size.setMax(60 + 10);
+            size.setMax(70);
             size.setProgress(30);
             size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override

@@ -36,28 +36,28 @@ public class Glob {
      */
     public static void setPref(Context context,String name,int i){
 
-        SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),0).edit();
+        SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit();
         editor.putInt(name,i);
         editor.apply();
 
     }
     public static int getPref(Context context,String name){
 
-        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),0);
+        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
 
         // A key that was never set reads as 1, not 0.
         return editor.getInt(name,1);
     }
     public static void setBoolPref(Context context,String name,boolean i){
 
-        SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),0).edit();
+        SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit();
         editor.putBoolean(name,i);
         editor.apply();
 
     }
     public static boolean getBoolPref(Context context,String name){
 
-        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),0);
+        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
 
         // A key that was never set reads as false.
         return editor.getBoolean(name,false);

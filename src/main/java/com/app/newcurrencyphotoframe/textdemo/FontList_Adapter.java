@@ -24,7 +24,7 @@ public class FontList_Adapter extends BaseAdapter {
 		this.context = Context;
 		this.fonts = fonts;
 		inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.text = text;
 	}
 
