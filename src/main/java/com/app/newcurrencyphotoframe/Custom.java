@@ -55,13 +55,13 @@ public class Custom {
         if (parentDir.listFiles() != null)
             files.addAll(Arrays.asList(parentDir.listFiles()));
         while (!files.isEmpty()) {
-            File file1 = files.remove();
-            if (file1.isDirectory()) {
-                File[] children = file1.listFiles();
+            File file = files.remove();
+            if (file.isDirectory()) {
+                File[] children = file.listFiles();
                 if (children != null)
                     files.addAll(Arrays.asList(children));
-            } else if (file1.getName().endsWith(".mp4") || file1.getName().endsWith(".3gp") || file1.getName().endsWith(".MOV") || file1.getName().endsWith(".WMV") || file1.getName().endsWith(".FLV") || file1.getName().endsWith(".AVI")) {
-                inFiles.add(file1);
+            } else if (file.getName().endsWith(".mp4") || file.getName().endsWith(".3gp") || file.getName().endsWith(".MOV") || file.getName().endsWith(".WMV") || file.getName().endsWith(".FLV") || file.getName().endsWith(".AVI")) {
+                inFiles.add(file);
             }
         }
         return inFiles;

@@ -79,13 +79,13 @@ public class NewNotePhotoActivity extends Activity {
     private int mHeight;
     private Shader shader;
     private GradientManager mGradientManager;
-    private int view;
+    private int gradientType;
     private Integer stickerId;
     private Random mRandom = new Random();
     TextView btn;
     public String str;
     private EditText ET_text;
-    private StringBuilder obj;
+    private StringBuilder colorList;
     int textSize = 30;
 
     ImageView ef_original, ef1, ef2, ef3, ef4, ef5, ef6, ef7, ef8, ef9, ef10, ef11, ef12, ef13, ef14, ef15;
@@ -110,7 +110,7 @@ public class NewNotePhotoActivity extends Activity {
     LinearLayout gallery;
     public Bitmap finalBitmapText;
     ArrayList<overlayModel> backgrlist;
-    ArrayList<Integer> stikerlist2;
+    ArrayList<Integer> stickerList;
     private ArrayList<View> mViews = new ArrayList<>();
     private StickerView mCurrentView;
 
@@ -309,14 +309,14 @@ public class NewNotePhotoActivity extends Activity {
     }
 
     private void addStickerView() {
-        setArraylistForSticker2();
-        stickerAdaptr = new StickerAdapter(NewNotePhotoActivity.this, stikerlist2);
+        setArraylistForSticker();
+        stickerAdaptr = new StickerAdapter(NewNotePhotoActivity.this, stickerList);
         hl_stickerlist.setAdapter(stickerAdaptr);
         hl_stickerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final StickerView stickerView = new StickerView(NewNotePhotoActivity.this);
-                stickerId = stikerlist2.get(position);
+                stickerId = stickerList.get(position);
 
                 stickerView.setImageResource(stickerId);
                 stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -370,24 +370,24 @@ public class NewNotePhotoActivity extends Activity {
         });
     }
 
-    private void setArraylistForSticker2() {
-        stikerlist2 = new ArrayList<>();
-        stikerlist2.add(new Integer(R.drawable.st1));
-        stikerlist2.add(new Integer(R.drawable.st2));
-        stikerlist2.add(new Integer(R.drawable.st3));
-        stikerlist2.add(new Integer(R.drawable.st4));
-        stikerlist2.add(new Integer(R.drawable.st5));
-        stikerlist2.add(new Integer(R.drawable.st6));
-        stikerlist2.add(new Integer(R.drawable.st7));
-        stikerlist2.add(new Integer(R.drawable.st8));
-        stikerlist2.add(new Integer(R.drawable.st9));
-        stikerlist2.add(new Integer(R.drawable.st05));
-        stikerlist2.add(new Integer(R.drawable.st10));
-        stikerlist2.add(new Integer(R.drawable.st11));
-        stikerlist2.add(new Integer(R.drawable.st12));
-        stikerlist2.add(new Integer(R.drawable.st13));
-        stikerlist2.add(new Integer(R.drawable.st14));
-        stikerlist2.add(new Integer(R.drawable.st15));
+    private void setArraylistForSticker() {
+        stickerList = new ArrayList<>();
+        stickerList.add(new Integer(R.drawable.st1));
+        stickerList.add(new Integer(R.drawable.st2));
+        stickerList.add(new Integer(R.drawable.st3));
+        stickerList.add(new Integer(R.drawable.st4));
+        stickerList.add(new Integer(R.drawable.st5));
+        stickerList.add(new Integer(R.drawable.st6));
+        stickerList.add(new Integer(R.drawable.st7));
+        stickerList.add(new Integer(R.drawable.st8));
+        stickerList.add(new Integer(R.drawable.st9));
+        stickerList.add(new Integer(R.drawable.st05));
+        stickerList.add(new Integer(R.drawable.st10));
+        stickerList.add(new Integer(R.drawable.st11));
+        stickerList.add(new Integer(R.drawable.st12));
+        stickerList.add(new Integer(R.drawable.st13));
+        stickerList.add(new Integer(R.drawable.st14));
+        stickerList.add(new Integer(R.drawable.st15));
     }
 
     /**
@@ -425,7 +425,7 @@ public class NewNotePhotoActivity extends Activity {
      * Adds the rendered text bitmap as a sticker, with the same delete, edit and bring-to-top
      * handling as image stickers.
      */
-    private void addStickerView1() {
+    private void addTextStickerView() {
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(finalBitmapText);
         stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -652,8 +652,8 @@ public class NewNotePhotoActivity extends Activity {
     }
 
     public class TextDailog extends Dialog {
-        public TextDailog(Activity testeffect) {
-            super(testeffect);
+        public TextDailog(Activity activity) {
+            super(activity);
         }
 
         /**
@@ -696,7 +696,7 @@ public class NewNotePhotoActivity extends Activity {
                     // Renders FLText into a trimmed bitmap and adds it as a sticker.
                     // finalBitmapText is null when nothing visible was drawn.
                     finalBitmapText = getbitmap(FLText);
-                    addStickerView1();
+                    addTextStickerView();
                     dismiss();
                 }
             });
@@ -795,11 +795,11 @@ public class NewNotePhotoActivity extends Activity {
                     mWidth = TV_Text.getWidth();
                     mHeight = TV_Text.getHeight();
                     mGradientManager = new GradientManager(getApplicationContext(), new Point(mWidth, mHeight));
-                    view = mRandom.nextInt(3);
-                    if (view == 0) {
+                    gradientType = mRandom.nextInt(3);
+                    if (gradientType == 0) {
                         shader = mGradientManager.getRandomLinearGradient();
                         TV_Text.setText(str);
-                    } else if (view == 1) {
+                    } else if (gradientType == 1) {
                         shader = mGradientManager.getRandomRadialGradient();
                         TV_Text.setText(str);
                     } else {
@@ -849,24 +849,24 @@ public class NewNotePhotoActivity extends Activity {
 
     /**
      * Clears any emboss or gradient first, because a shader would otherwise paint over the plain
-     * colour. obj lists every non-null colour in hex, for example -65536 gives "#FFFF0000". It
+     * colour. colorList lists every non-null colour in hex, for example -65536 gives "#FFFF0000". It
      * stays null when there are none.
      */
     class ColorPickerPositiveListener implements ColorPickerClickListener {
         @Override
         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-            obj = null;
+            colorList = null;
             TV_Text.getPaint().setMaskFilter(null);
             TV_Text.getPaint().setShader(null);
             TV_Text.setTextColor(selectedColor);
             if (allColors != null) {
                 for (Integer color : allColors) {
                     if (color != null) {
-                        if (obj == null) {
-                            obj = new StringBuilder("Color List:");
+                        if (colorList == null) {
+                            colorList = new StringBuilder("Color List:");
                         }
                         String hexColor = Integer.toHexString(color).toUpperCase();
-                        obj.append("\r\n#" + hexColor);
+                        colorList.append("\r\n#" + hexColor);
                     }
                 }
             }
@@ -902,10 +902,10 @@ public class NewNotePhotoActivity extends Activity {
      * transparent border. The view must have a non-zero width and height, or Bitmap.createBitmap
      * throws.
      */
-    private Bitmap getbitmap(View v1) {
-        Bitmap b = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+    private Bitmap getbitmap(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        v1.draw(c);
+        view.draw(c);
         return CropBitmapTransparency(b);
     }
 
@@ -1010,7 +1010,7 @@ public class NewNotePhotoActivity extends Activity {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
                             startActivity(new Intent(getApplicationContext(), MyCreation.class));
                         }
 
@@ -1034,8 +1034,8 @@ public class NewNotePhotoActivity extends Activity {
      */
     private void saveImage(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
-        File file1 = Environment.getExternalStorageDirectory();
-        File dir = new File(file1.getAbsolutePath() + "/" + Glob.Edit_Folder_name);
+        File storageDir = Environment.getExternalStorageDirectory();
+        File dir = new File(storageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name);
         dir.mkdirs();
         // The name has one-second resolution (pattern yyyyMMdd_HHmmss plus ".jpeg"). Two saves
         // within the same second open the same file, and FileOutputStream truncates it.
@@ -1044,8 +1044,8 @@ public class NewNotePhotoActivity extends Activity {
         File from = new File(dir, fileName);
         File to = newFile;
         from.renameTo(to);
-        String uri = "file://" + file1.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
-        Glob.shareuri = file1.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
+        String uri = "file://" + storageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
+        Glob.shareuri = storageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
         Log.d("cache uri=", uri);
         OutputStream outStream;
         try {

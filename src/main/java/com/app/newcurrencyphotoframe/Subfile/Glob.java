@@ -34,33 +34,33 @@ public class Glob {
      * Values go to a private preferences file named after the package. apply() writes in the
      * background, but a read right after still sees the new value.
      */
-    public static void setPref(Context context,String name,int i){
+    public static void setPref(Context context,String name,int value){
 
         SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit();
-        editor.putInt(name,i);
+        editor.putInt(name,value);
         editor.apply();
 
     }
     public static int getPref(Context context,String name){
 
-        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
 
         // A key that was never set reads as 1, not 0.
-        return editor.getInt(name,1);
+        return preferences.getInt(name,1);
     }
-    public static void setBoolPref(Context context,String name,boolean i){
+    public static void setBoolPref(Context context,String name,boolean value){
 
         SharedPreferences.Editor editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE).edit();
-        editor.putBoolean(name,i);
+        editor.putBoolean(name,value);
         editor.apply();
 
     }
     public static boolean getBoolPref(Context context,String name){
 
-        SharedPreferences editor=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
+        SharedPreferences preferences=context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
 
         // A key that was never set reads as false.
-        return editor.getBoolean(name,false);
+        return preferences.getBoolean(name,false);
     }
 
 

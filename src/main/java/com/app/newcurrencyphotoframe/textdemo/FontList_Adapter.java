@@ -19,9 +19,9 @@ public class FontList_Adapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private final String text;
 
-	public FontList_Adapter(Context Context, ArrayList<Typeface> fonts,
+	public FontList_Adapter(Context context, ArrayList<Typeface> fonts,
 							String text) {
-		this.context = Context;
+		this.context = context;
 		this.fonts = fonts;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
