@@ -261,10 +261,10 @@ public class NewNotePhotoActivity extends Activity {
                 // flagForFlip is true while the image is unflipped. A rotation of 360 draws the
                 // same as 0, which restores the original orientation.
                 if (flagForFlip) {
-                    main_image.setRotationY((float) 180.0);
+                    main_image.setRotationY(180f);
                     flagForFlip = false;
                 } else {
-                    main_image.setRotationY((float) 360.0);
+                    main_image.setRotationY(360f);
                     flagForFlip = true;
                 }
             }
@@ -372,22 +372,22 @@ public class NewNotePhotoActivity extends Activity {
 
     private void setArraylistForSticker() {
         stickerList = new ArrayList<>();
-        stickerList.add(new Integer(R.drawable.st1));
-        stickerList.add(new Integer(R.drawable.st2));
-        stickerList.add(new Integer(R.drawable.st3));
-        stickerList.add(new Integer(R.drawable.st4));
-        stickerList.add(new Integer(R.drawable.st5));
-        stickerList.add(new Integer(R.drawable.st6));
-        stickerList.add(new Integer(R.drawable.st7));
-        stickerList.add(new Integer(R.drawable.st8));
-        stickerList.add(new Integer(R.drawable.st9));
-        stickerList.add(new Integer(R.drawable.st05));
-        stickerList.add(new Integer(R.drawable.st10));
-        stickerList.add(new Integer(R.drawable.st11));
-        stickerList.add(new Integer(R.drawable.st12));
-        stickerList.add(new Integer(R.drawable.st13));
-        stickerList.add(new Integer(R.drawable.st14));
-        stickerList.add(new Integer(R.drawable.st15));
+        stickerList.add(R.drawable.st1);
+        stickerList.add(R.drawable.st2);
+        stickerList.add(R.drawable.st3);
+        stickerList.add(R.drawable.st4);
+        stickerList.add(R.drawable.st5);
+        stickerList.add(R.drawable.st6);
+        stickerList.add(R.drawable.st7);
+        stickerList.add(R.drawable.st8);
+        stickerList.add(R.drawable.st9);
+        stickerList.add(R.drawable.st05);
+        stickerList.add(R.drawable.st10);
+        stickerList.add(R.drawable.st11);
+        stickerList.add(R.drawable.st12);
+        stickerList.add(R.drawable.st13);
+        stickerList.add(R.drawable.st14);
+        stickerList.add(R.drawable.st15);
     }
 
     /**
@@ -1042,8 +1042,7 @@ public class NewNotePhotoActivity extends Activity {
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File newFile = new File(dir, fileName);
         File from = new File(dir, fileName);
-        File to = newFile;
-        from.renameTo(to);
+        from.renameTo(newFile);
         String uri = "file://" + storageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
         Glob.shareuri = storageDir.getAbsolutePath() + "/" + Glob.Edit_Folder_name + "/" + fileName;
         Log.d("cache uri=", uri);
