@@ -182,8 +182,9 @@ public class StickerTextTest {
             if (child instanceof EditText) {
                 return (EditText) child;
             }
-            if (child instanceof ViewGroup && findEditText((ViewGroup) child) != null) {
-                return findEditText((ViewGroup) child);
+            EditText inChild = child instanceof ViewGroup ? findEditText((ViewGroup) child) : null;
+            if (inChild != null) {
+                return inChild;
             }
         }
         return null;
